@@ -80,13 +80,12 @@ public class AboutUsFragment extends Fragment {
         aboutUsViewModel = ViewModelProviders.of(requireActivity()).get(AboutUsViewModel.class);
 
         databaseOfflineMode = new DatabaseOfflineMode(getContext());
-        arrayListHomeSQL = new ArrayList<>();
-        arrayListDiseaseSQL = new ArrayList<>();
-        arrayListAntibioticSQL = new ArrayList<>();
-        arrayListBrandSQL = new ArrayList<>();
+        arrayListHomeSQL = databaseOfflineMode.readHome();
+        arrayListDiseaseSQL = databaseOfflineMode.readDiseases();
+        arrayListAntibioticSQL = databaseOfflineMode.readAntibiotics();
+        arrayListBrandSQL = databaseOfflineMode.readBrands();
 
-        // The lists were just created, so every count here is 0 and the labels read, for example,
-        // "Diseases = 0 items".
+        // The counts are the rows stored in the offline tables, for example "Diseases = 3 items".
         int home_number = arrayListHomeSQL.size();
         int disease_number = arrayListDiseaseSQL.size();
         int antibiotic_number = arrayListAntibioticSQL.size();

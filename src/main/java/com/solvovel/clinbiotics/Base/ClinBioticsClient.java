@@ -3,6 +3,9 @@ package com.solvovel.clinbiotics.Base;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -13,7 +16,11 @@ public class ClinBioticsClient {
     private ClinBioticsService ClinBioticsService;
 
    private static  ClinBioticsClient INSTANCE;
-    private static final String BASE_URL = "https://clinic-api.example/clin-biotics/public/api/clin-biotic/";
+    /**
+     * The system property clinbiotics.base_url, where set, points the client at another server,
+     * such as the stand-in in stubs/.
+     */
+    private static final String BASE_URL = System.getProperty("clinbiotics.base_url", "https://clinic-api.example/clin-biotics/public/api/clin-biotic/");
     public static final String BASE_URL_files="https://clinic-api.example/clin-biotics/public/assets/company/";
    /**
     * Lazily creates one shared client; the null check is not synchronized, so two threads racing
@@ -52,6 +59,8 @@ public class ClinBioticsClient {
                 .baseUrl(BASE_URL)
                 .client(httpClient.cache(null).build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                // Callbacks run on the main thread, where the ViewModels' setValue must be called.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
         ClinBioticsService = retrofit.create(ClinBioticsService.class);

@@ -95,9 +95,10 @@ public class Antibiotic_Details extends Fragment {
         if (bundle != null) {
 
             // A "nested" value of "YES" means the record is looked up by name in the offline table
-            // rather than read field by field from the arguments. Aid is not set on this path, so
-            // it stays null for the network request below.
+            // rather than read field by field from the arguments. Aid is the row's id, which rows
+            // built offline do not have.
             if ("YES".equals(bundle.getString("nested"))){
+                Aid = bundle.getString("id");
 
                 readAnti = databaseOfflineMode.readAntibiotics();
                 // This loop does not stop at a match. If several rows share the name, the last
@@ -487,10 +488,6 @@ public class Antibiotic_Details extends Fragment {
                 }
             });
 
-            // Returning here skips the network branch. It also skips the back-button listener at
-            // the end of this method, so in offline mode backanti has no click handler.
-            return;
-
         }else {
 
             // The dialog cannot be cancelled and is dismissed only in onChanged. The first
@@ -508,7 +505,6 @@ public class Antibiotic_Details extends Fragment {
             // The observer is added after this, and it still receives the current value when it
             // starts, which dismisses the dialog before the request returns.
             antibioticDetailsViewModel.AntibioticDetailsMutableLiveData.setValue(new AntibioticDetailsModel());
-            // Aid is null when the record came through the nested path.
             antibioticDetailsViewModel.getAntibioticDetails(Aid);
 
             // Each emission re-registers every section listener, so the listeners always read the
@@ -668,7 +664,7 @@ public class Antibiotic_Details extends Fragment {
         }
 
         // This swaps in a new SearchAntibiotic in the flFragment container, with no back-stack
-        // entry. It is reached only on the online path.
+        // entry.
         backanti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

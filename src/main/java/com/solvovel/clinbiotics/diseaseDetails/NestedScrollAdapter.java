@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvovel.clinbiotics.AntiDeseases.AntiDeseases;
 import com.solvovel.clinbiotics.R;
 import com.solvovel.clinbiotics.antibioticDetails.Antibiotic_Details;
 
@@ -21,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the antibiotics of a disease; tapping a row opens Antibiotic_Details for that name.
+ * Lists the antibiotics of a disease; tapping a row opens Antibiotic_Details for it, and tapping
+ * its brands label opens AntiDeseases.
  */
 public class NestedScrollAdapter extends RecyclerView.Adapter<NestedScrollAdapter.ViewHoiderAdapter> {
     private List<NestedScrollModel> list = new ArrayList<>();
@@ -47,6 +49,7 @@ public class NestedScrollAdapter extends RecyclerView.Adapter<NestedScrollAdapte
             public void onClick(View view) {
                 Bundle bnd = new Bundle();
                 bnd.putString("name", list.get(position).getName());
+                bnd.putString("id", list.get(position).getId());
                 bnd.putString("nested","YES");
                 // The same name and flag also go to shared preferences, so the details screen can
                 // read them even without the arguments.
@@ -64,6 +67,20 @@ public class NestedScrollAdapter extends RecyclerView.Adapter<NestedScrollAdapte
                 fragment.setArguments(bnd);
                 fm.beginTransaction().replace(R.id.flFragment, fragment).addToBackStack(null).commit();
             }
+        });
+        // The brands label opens this antibiotic's brands for the shown disease; rows built
+        // offline from names alone have no id and open nothing.
+        holder.brand1.setOnClickListener(view -> {
+            if (list.get(position).getId() == null) {
+                return;
+            }
+            Bundle args = new Bundle();
+            args.putString("Antiid", list.get(position).getId());
+            args.putString("diseases", DiseaseDetails.Did);
+            AntiDeseases fragment = new AntiDeseases();
+            fragment.setArguments(args);
+            ((AppCompatActivity) view.getContext()).getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.flFragment, fragment).addToBackStack(null).commit();
         });
     }
 

@@ -222,8 +222,7 @@ public class SearchDiseases extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Runs on every edit, so the recent list and its heading stay hidden even after
-                // the text is cleared.
+                // Runs on every edit; clearing the text shows the recent list again below.
                 txtDis.setVisibility(View.GONE);
                 recycle.setVisibility(View.GONE);
                 recyclee.setVisibility(View.VISIBLE);
@@ -270,7 +269,7 @@ public class SearchDiseases extends Fragment {
 
                     recyclee.setVisibility(View.GONE);
                     txtDis.setVisibility(View.GONE);
-                    recycle.setVisibility(View.GONE);
+                    recycle.setVisibility(View.VISIBLE);
                 }
 
             }
