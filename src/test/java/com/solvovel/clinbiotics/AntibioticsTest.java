@@ -47,9 +47,7 @@ public class AntibioticsTest extends AppTestCase {
     /** Offline, only the first letter is capitalised and the match is case-sensitive. */
     @Test
     public void offlineSearchCapitalisesTheFirstLetterAndMatchesCase() {
-        download();
-        offline();
-        launch();
+        downloadThenGoOffline();
         tap(R.id.Antibiotic);
         type(R.id.Anti_edittext, "c");
         assertEquals(Arrays.asList("Cefuroxime", "Ciprofloxacin"), rows(R.id.mainAnti_res, R.id.antibioticname));
@@ -100,9 +98,7 @@ public class AntibioticsTest extends AppTestCase {
 
     @Test
     public void offlineDetailsShowTheStoredRecordAndTheBackArrowReturnsToTheSearch() {
-        download();
-        offline();
-        launch();
+        downloadThenGoOffline();
         tap(R.id.Antibiotic);
         type(R.id.Anti_edittext, "cipro");
         tapRow(R.id.mainAnti_res, R.id.antibioticname, "Ciprofloxacin", 0);

@@ -77,6 +77,13 @@ public abstract class AppTestCase {
                 && store.readAntibiotics().size() == 4 && store.readBrands().size() == 4);
     }
 
+    /** Downloads everything, then starts the app again with no network. */
+    protected void downloadThenGoOffline() {
+        download();
+        offline();
+        launch();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

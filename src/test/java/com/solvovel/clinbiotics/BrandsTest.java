@@ -43,9 +43,7 @@ public class BrandsTest extends AppTestCase {
 
     @Test
     public void offlineSearchFiltersTheStoredBrands() {
-        download();
-        offline();
-        launch();
+        downloadThenGoOffline();
         tap(R.id.Brands);
         type(R.id.search_edittext, "zin");
         assertEquals(Collections.singletonList("Zinnat"), rows(R.id.main_res, R.id.subname));
@@ -85,9 +83,7 @@ public class BrandsTest extends AppTestCase {
 
     @Test
     public void offlineDetailsShowTheNameAndTheNoConnectionImage() {
-        download();
-        offline();
-        launch();
+        downloadThenGoOffline();
         tap(R.id.Brands);
         type(R.id.search_edittext, "emo");
         tapRow(R.id.main_res, R.id.subname, "Emox", 0);

@@ -46,9 +46,7 @@ public class DiseasesTest extends AppTestCase {
 
     @Test
     public void offlineSearchFiltersTheStoredDiseases() {
-        download();
-        offline();
-        launch();
+        downloadThenGoOffline();
         tap(R.id.Disease);
         type(R.id.SearchDisTxt, "otitis");
         assertEquals(Collections.singletonList("Otitis media"), rows(R.id.mainDis_res, R.id.diseasesname));
@@ -104,9 +102,7 @@ public class DiseasesTest extends AppTestCase {
     /** Offline, the treatment list pairs the stored comma-separated names with their short names. */
     @Test
     public void offlineDetailsComeFromTheStoredDisease() {
-        download();
-        offline();
-        launch();
+        downloadThenGoOffline();
         tap(R.id.Disease);
         type(R.id.SearchDisTxt, "cyst");
         tapRow(R.id.mainDis_res, R.id.diseasesname, "Cystitis", 0);
@@ -137,9 +133,7 @@ public class DiseasesTest extends AppTestCase {
 
     @Test
     public void aTreatmentRowOpensItsStoredAntibioticOffline() {
-        download();
-        offline();
-        launch();
+        downloadThenGoOffline();
         tap(R.id.Disease);
         type(R.id.SearchDisTxt, "pneu");
         tapRow(R.id.mainDis_res, R.id.diseasesname, "Pneumonia", 0);

@@ -32,9 +32,7 @@ public class HomeSearchTest extends AppTestCase {
 
     @Test
     public void offlineSearchMatchesTheDownloadedItemsOrShowsTheZeroState() {
-        download();
-        offline();
-        launch();
+        downloadThenGoOffline();
         type(R.id.HomePagetxt, "cip");
         assertEquals(Arrays.asList("Ciprofloxacin", "Ciprobay"), rows(R.id.search_res, R.id.resultname));
         assertEquals(Arrays.asList("antibiotic", "brand"), rows(R.id.search_res, R.id.type));
