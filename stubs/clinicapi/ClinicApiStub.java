@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -216,7 +217,7 @@ public class ClinicApiStub {
     private JsonArray brandsFor(String antibioticId, String diseaseId) {
         JsonArray found = new JsonArray();
         JsonObject disease = byId(diseases, diseaseId);
-        if (disease == null || !disease.getAsJsonArray("antibiotic_id").toString().contains("\"" + antibioticId + "\"")) {
+        if (disease == null || !disease.getAsJsonArray("antibiotic_id").contains(new JsonPrimitive(antibioticId))) {
             return found;
         }
         for (JsonElement element : brands) {
