@@ -90,11 +90,12 @@ public class ClinicApiStub {
                 exchange.close();
                 return;
         }
-        // Nothing found: the reply has no "data" key.
+        // Nothing found: the reply has no "data" key, but for the general search, whose caller
+        // reads "data" as a list: there it is an empty list.
         JsonObject reply = new JsonObject();
         boolean found = data != null && !(data.isJsonArray() && data.getAsJsonArray().size() == 0);
         reply.addProperty("status", found ? "success" : "not found");
-        if (found) {
+        if (found || exchange.getRequestURI().getPath().equals("/general_search.php")) {
             reply.add("data", data);
         }
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);

@@ -82,12 +82,18 @@ public class BrandsTest extends AppTestCase {
     }
 
     @Test
-    public void offlineDetailsShowTheNameAndTheNoConnectionImage() {
+    public void offlineDetailsShowTheOpenedBrandsNameAndTheNoConnectionImage() {
         downloadThenGoOffline();
         tap(R.id.Brands);
         type(R.id.search_edittext, "emo");
         tapRow(R.id.main_res, R.id.subname, "Emox", 0);
         assertEquals("Emox", text(R.id.Bname));
         assertTrue(shown(R.id.noConnectionState));
+        tap(R.id.backbrand);
+        type(R.id.search_edittext, "zin");
+        tapRow(R.id.main_res, R.id.subname, "Zinnat", 0);
+        tap(R.id.backbrand);
+        tapRow(R.id.sub_res, R.id.subname, "Emox", 0);
+        assertEquals("Emox", text(R.id.Bname));
     }
 }

@@ -123,6 +123,8 @@ public class DiseasesTest extends AppTestCase {
         tap(R.id.TRT);
         tapRow(R.id.nested_rec, R.id.subins, "Cefuroxime", 0);
         assertTrue(screen() instanceof Antibiotic_Details);
+        assertEquals("Cefuroxime", text(R.id.AntiDetailName));
+        assertEquals("CXM", text(R.id.smallName));
         waitFor(() -> {
             tap(R.id.TRD);
             boolean loaded = text(R.id.details).equals("Zinnat");

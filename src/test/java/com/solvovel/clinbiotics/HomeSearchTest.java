@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.solvovel.clinbiotics.antibioticDetails.Antibiotic_Details;
 import com.solvovel.clinbiotics.brandDetails.BrandDetails;
 import com.solvovel.clinbiotics.diseaseDetails.DiseaseDetails;
+import com.solvovel.clinbiotics.home.Home;
 
 import org.junit.Test;
 
@@ -28,6 +29,12 @@ public class HomeSearchTest extends AppTestCase {
             assertTrue(screens[i].isInstance(screen()));
         }
         waitFor(() -> text(R.id.DisName).equals("Pneumonia"));
+        launch();
+        type(R.id.HomePagetxt, "mo");
+        waitFor(() -> rows(R.id.search_res, R.id.resultname).size() == 4);
+        type(R.id.HomePagetxt, "qqq");
+        waitFor(() -> rows(R.id.search_res, R.id.resultname).isEmpty());
+        assertTrue(screen() instanceof Home);
     }
 
     @Test

@@ -95,14 +95,17 @@ public class Antibiotic_Details extends Fragment {
         if (bundle != null) {
 
             // A "nested" value of "YES" means the record is looked up by name in the offline table
-            // rather than read field by field from the arguments. Aid is the row's id, which rows
-            // built offline do not have.
+            // rather than read field by field from the arguments, which give only the id, name and
+            // short name. Aid is the row's id, which rows built offline do not have.
             if ("YES".equals(bundle.getString("nested"))){
                 Aid = bundle.getString("id");
+                Aname = bundle.getString("name");
+                Asmallname = bundle.getString("smallname");
 
                 readAnti = databaseOfflineMode.readAntibiotics();
                 // This loop does not stop at a match. If several rows share the name, the last
-                // one's values are kept. If none match, the fields stay as they were.
+                // one's values are kept. If none match, the name and short name stay as the
+                // arguments give them, and the other fields stay as they were.
                 for (int i =0 ; i < readAnti.size(); i++){
                     if (readAnti.get(i).getName().equals(bundle.getString("name"))){
                         Aname = readAnti.get(i).getName();

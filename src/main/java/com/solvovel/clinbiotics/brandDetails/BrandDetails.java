@@ -82,10 +82,8 @@ public class BrandDetails extends Fragment {
         }
 
         if (!isNetworkAvailable()) {
-            // The offline fallback shows the last name stored under "LoadBrands", not the name
-            // passed in.
+            // The offline fallback shows the name passed in, as the online branch does.
             SharedPreferences sharedPreferences = v.getContext().getSharedPreferences("LoadBrands", 0);
-            String name=sharedPreferences.getString("name","");
             // Without apply() or commit() this clear is never written.
             sharedPreferences.edit().clear();
             TextView txt = v.findViewById(R.id.Bname);

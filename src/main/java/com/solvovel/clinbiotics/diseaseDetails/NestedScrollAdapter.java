@@ -50,6 +50,7 @@ public class NestedScrollAdapter extends RecyclerView.Adapter<NestedScrollAdapte
                 Bundle bnd = new Bundle();
                 bnd.putString("name", list.get(position).getName());
                 bnd.putString("id", list.get(position).getId());
+                bnd.putString("smallname", list.get(position).getSmallName());
                 bnd.putString("nested","YES");
                 // The same name and flag also go to shared preferences, so the details screen can
                 // read them even without the arguments.
