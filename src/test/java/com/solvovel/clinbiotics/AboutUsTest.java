@@ -11,10 +11,15 @@ public class AboutUsTest extends AppTestCase {
     public void downloadStoresEverythingOnceAndTheScreenCountsTheStoredRows() {
         download();
         assertEquals("Data Downloaded Successfully", ShadowToast.getTextOfLatestToast());
+        assertTheCountsAreTheStoredRows();
         tap(R.id.btnDownloadPdf);
         assertEquals("No New Items", ShadowToast.getTextOfLatestToast());
         tap(R.id.backButton);
         tap(R.id.about);
+        assertTheCountsAreTheStoredRows();
+    }
+
+    private void assertTheCountsAreTheStoredRows() {
         assertEquals("All Data = 11 items", text(R.id.textViewHomeData));
         assertEquals("Diseases = 3 items", text(R.id.textViewDiseaseData));
         assertEquals("Antibiotics = 4 items", text(R.id.textViewAntibioticData));

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.LiveData;
+
+import com.solvovel.clinbiotics.DataBase.DatabaseHandler;
+import com.solvovel.clinbiotics.antibioticDetails.AntibioticDetailsViewModel;
 import com.solvovel.clinbiotics.antibioticDetails.Antibiotic_Details;
 import com.solvovel.clinbiotics.searchAntibiotic.SearchAntibiotic;
+import com.solvovel.clinbiotics.searchAntibiotic.SearchAntibioticViewModel;
 
 import org.junit.Test;
 
@@ -44,6 +49,13 @@ public class AntibioticsTest extends AppTestCase {
         assertFalse(shown(R.id.zerostate1));
     }
 
+    @Test
+    public void searchingWhileTheNetworkChangesKeepsOneWatcherAndOneObserver() throws Exception {
+        launch();
+        tap(R.id.Antibiotic);
+        searchWhileTheNetworkChanges(R.id.Anti_edittext, R.id.backButton, SearchAntibioticViewModel.class, "AntiMutableLiveData");
+    }
+
     /** Offline, only the first letter is capitalised and the match is case-sensitive. */
     @Test
     public void offlineSearchCapitalisesTheFirstLetterAndMatchesCase() {
@@ -59,7 +71,7 @@ public class AntibioticsTest extends AppTestCase {
     }
 
     @Test
-    public void openedAntibioticsAreRecentAndCanBeReopenedOrDeleted() {
+    public void openedAntibioticsAreRecentAndCanBeReopenedOrDeleted() throws Exception {
         openAntibiotic("cef", "Cefuroxime");
         tap(R.id.backanti);
         assertTrue(screen() instanceof SearchAntibiotic);
@@ -72,6 +84,7 @@ public class AntibioticsTest extends AppTestCase {
         assertTrue(screen() instanceof Antibiotic_Details);
         assertEquals("Cefuroxime", text(R.id.AntiDetailName));
         tap(R.id.backanti);
+        assertEquals(0, observers(AntibioticDetailsViewModel.class, "AntibioticDetailsMutableLiveData"));
         tapRow(R.id.Antibiotic_res, R.id.antibioticname, "Cefuroxime", R.id.delete_antibiotic);
         assertEquals(Collections.singletonList("Nitrofurantoin"), rows(R.id.Antibiotic_res, R.id.antibioticname));
     }
@@ -93,6 +106,22 @@ public class AntibioticsTest extends AppTestCase {
             assertEquals(CIPROFLOXACIN[i], text(TEXTS[i]));
             tap(HEADERS[i]);
             assertFalse(shown(BODIES[i]));
+        }
+    }
+
+    /** A recent antibiotic that the clinic no longer has: the reply has no data, and every section opens empty. */
+    @Test
+    public void anAntibioticTheClinicNoLongerHasOpensEmptySections() throws Exception {
+        launch();
+        new DatabaseHandler(activity).insertRecentAntibiotic("99", "Oldcillin", "OLD", "", "", "", "", "", "");
+        tap(R.id.Antibiotic);
+        tapRow(R.id.Antibiotic_res, R.id.antibioticname, "Oldcillin", 0);
+        LiveData<?> details = liveData(AntibioticDetailsViewModel.class, "AntibioticDetailsMutableLiveData");
+        waitFor(() -> details.getValue() == null);
+        for (int i = 0; i < HEADERS.length; i++) {
+            tap(HEADERS[i]);
+            assertTrue(shown(BODIES[i]));
+            assertEquals("", text(TEXTS[i]).trim());
         }
     }
 

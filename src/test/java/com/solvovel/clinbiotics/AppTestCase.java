@@ -1,15 +1,21 @@
 package com.solvovel.clinbiotics;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvovel.clinbiotics.AboutUs.AboutUsFragment;
@@ -22,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +55,7 @@ public abstract class AppTestCase {
         }
     }
 
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
     /** Each test is a fresh start of the app, so the process-wide flags start as they do. */
@@ -57,7 +67,8 @@ public abstract class AppTestCase {
     }
 
     protected MainActivity launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -65,6 +76,12 @@ public abstract class AppTestCase {
     protected static void offline() {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    protected static void online() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Downloads everything from the About screen, as a user does before going offline. */
@@ -102,6 +119,41 @@ public abstract class AppTestCase {
             }
         }
         fail("timed out");
+    }
+
+    /** The LiveData that a field of the activity's view model holds. */
+    protected LiveData<?> liveData(Class<? extends ViewModel> model, String field) throws ReflectiveOperationException {
+        Field holder = model.getDeclaredField(field);
+        holder.setAccessible(true);
+        return (LiveData<?>) holder.get(ViewModelProviders.of(activity).get(model));
+    }
+
+    protected int observers(Class<? extends ViewModel> model, String field) throws ReflectiveOperationException {
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) observers.get(liveData(model, field))).size();
+    }
+
+    /**
+     * Types into a search box while the network goes and comes back: the box keeps one watcher, and
+     * the results have one observer, which ends with the screen's view when the view leave is tapped.
+     */
+    protected void searchWhileTheNetworkChanges(int box, int leave, Class<? extends ViewModel> model, String results)
+            throws ReflectiveOperationException {
+        type(box, "a");
+        type(box, "am");
+        assertEquals(1, observers(model, results));
+        offline();
+        type(box, "c");
+        type(box, "ci");
+        assertEquals(1, shadowOf((TextView) view(box)).getWatchers().size());
+        online();
+        type(box, "a");
+        type(box, "am");
+        assertEquals(1, shadowOf((TextView) view(box)).getWatchers().size());
+        assertEquals(1, observers(model, results));
+        tap(leave);
+        assertEquals(0, observers(model, results));
     }
 
     protected Fragment screen() {

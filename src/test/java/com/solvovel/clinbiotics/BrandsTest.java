@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.solvovel.clinbiotics.brandDetails.BrandDetails;
 import com.solvovel.clinbiotics.searchBrands.SearchBrands;
+import com.solvovel.clinbiotics.searchBrands.SearchBrandsViewModel;
 
 import org.junit.Test;
 
@@ -39,6 +40,13 @@ public class BrandsTest extends AppTestCase {
         assertFalse(shown(R.id.main_res));
         type(R.id.search_edittext, "");
         assertTrue(shown(R.id.sub_res));
+    }
+
+    @Test
+    public void searchingWhileTheNetworkChangesKeepsOneWatcherAndOneObserver() throws Exception {
+        launch();
+        tap(R.id.Brands);
+        searchWhileTheNetworkChanges(R.id.search_edittext, R.id.backButton, SearchBrandsViewModel.class, "brandsMutableLiveData");
     }
 
     @Test
@@ -77,6 +85,10 @@ public class BrandsTest extends AppTestCase {
         assertEquals("Amoxil", text(R.id.Bname));
         assertFalse(shown(R.id.noConnectionState));
         assertTrue(shadowOf((WebView) view(R.id.webView)).getLastLoadedUrl().contains("q=Amoxil&"));
+        activity = controller.recreate().get();
+        idle();
+        assertTrue(screen() instanceof BrandDetails);
+        assertEquals("Amoxil", text(R.id.Bname));
         tap(R.id.backbrand);
         assertTrue(screen() instanceof SearchBrands);
     }

@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import androidx.lifecycle.LiveData;
+
 import com.solvovel.clinbiotics.AntiDeseases.AntiDeseases;
+import com.solvovel.clinbiotics.AntiDeseases.AntiDiseasesVeiwModel;
+import com.solvovel.clinbiotics.DataBase.DatabaseHandler;
 import com.solvovel.clinbiotics.antibioticDetails.Antibiotic_Details;
 import com.solvovel.clinbiotics.brandDetails.BrandDetails;
 import com.solvovel.clinbiotics.diseaseDetails.DiseaseDetails;
+import com.solvovel.clinbiotics.diseaseDetails.DiseaseDetailsViewModel;
 import com.solvovel.clinbiotics.searchDiseases.SearchDiseases;
+import com.solvovel.clinbiotics.searchDiseases.SearchDiseasesViewModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,6 +52,13 @@ public class DiseasesTest extends AppTestCase {
     }
 
     @Test
+    public void searchingWhileTheNetworkChangesKeepsOneWatcherAndOneObserver() throws Exception {
+        launch();
+        tap(R.id.Disease);
+        searchWhileTheNetworkChanges(R.id.SearchDisTxt, R.id.backButton, SearchDiseasesViewModel.class, "DisMutableLiveData");
+    }
+
+    @Test
     public void offlineSearchFiltersTheStoredDiseases() {
         downloadThenGoOffline();
         tap(R.id.Disease);
@@ -58,7 +72,7 @@ public class DiseasesTest extends AppTestCase {
     }
 
     @Test
-    public void openedDiseasesAreRecentAndCanBeReopenedOrDeleted() {
+    public void openedDiseasesAreRecentAndCanBeReopenedOrDeleted() throws Exception {
         openDisease("cyst", "Cystitis");
         tap(R.id.backButton);
         openDisease("pneu", "Pneumonia");
@@ -68,9 +82,24 @@ public class DiseasesTest extends AppTestCase {
         assertTrue(screen() instanceof DiseaseDetails);
         waitFor(() -> text(R.id.DisName).equals("Cystitis"));
         tap(R.id.backButton);
+        assertEquals(0, observers(DiseaseDetailsViewModel.class, "DiseaseDetailsMutableLiveData"));
         tapRow(R.id.diseases_res, R.id.diseasesname, "Cystitis", R.id.delete_disease);
         assertTrue(screen() instanceof SearchDiseases);
         assertEquals(Collections.singletonList("Pneumonia"), rows(R.id.diseases_res, R.id.diseasesname));
+    }
+
+    /** A recent disease that the clinic no longer has: the reply has no data, and the screen stays blank. */
+    @Test
+    public void aDiseaseTheClinicNoLongerHasOpensBlank() throws Exception {
+        launch();
+        new DatabaseHandler(activity).insertRecentDisease("99", "Scurvy", "SCV", "", "", "", "");
+        tap(R.id.Disease);
+        tapRow(R.id.diseases_res, R.id.diseasesname, "Scurvy", 0);
+        LiveData<?> error = liveData(DiseaseDetailsViewModel.class, "DiseaseDetails");
+        waitFor(() -> "errr".equals(error.getValue()));
+        assertEquals("", text(R.id.DisName));
+        tap(R.id.ORV);
+        assertEquals("No data in Details", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -147,7 +176,7 @@ public class DiseasesTest extends AppTestCase {
     }
 
     @Test
-    public void theBrandsLabelListsTheAntibioticsBrandsForTheDisease() {
+    public void theBrandsLabelListsTheAntibioticsBrandsForTheDisease() throws Exception {
         openDisease("pneu", "Pneumonia");
         tap(R.id.TRT);
         tapRow(R.id.nested_rec, R.id.subins, "Amoxicillin", R.id.brand1);
@@ -158,6 +187,7 @@ public class DiseasesTest extends AppTestCase {
         tapRow(R.id.antidis_res, R.id.subname, "Emox", R.id.imgg);
         assertTrue(screen() instanceof BrandDetails);
         assertEquals("Emox", text(R.id.Bname));
+        assertEquals(0, observers(AntiDiseasesVeiwModel.class, "AntiDisMutableLiveData"));
     }
 
     @Test

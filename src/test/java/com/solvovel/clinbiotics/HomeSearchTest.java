@@ -8,6 +8,7 @@ import com.solvovel.clinbiotics.antibioticDetails.Antibiotic_Details;
 import com.solvovel.clinbiotics.brandDetails.BrandDetails;
 import com.solvovel.clinbiotics.diseaseDetails.DiseaseDetails;
 import com.solvovel.clinbiotics.home.Home;
+import com.solvovel.clinbiotics.home.HomeViewModel;
 
 import org.junit.Test;
 
@@ -35,6 +36,12 @@ public class HomeSearchTest extends AppTestCase {
         type(R.id.HomePagetxt, "qqq");
         waitFor(() -> rows(R.id.search_res, R.id.resultname).isEmpty());
         assertTrue(screen() instanceof Home);
+    }
+
+    @Test
+    public void searchingWhileTheNetworkChangesKeepsOneWatcherAndOneObserver() throws Exception {
+        launch();
+        searchWhileTheNetworkChanges(R.id.HomePagetxt, R.id.Disease, HomeViewModel.class, "HomeMutableLiveData");
     }
 
     @Test

@@ -159,8 +159,8 @@ public class AboutUsFragment extends Fragment {
         aboutUsViewModel.getAllDisease(searchDiseasesRequest);
         arrayListDiseaseSQL = new ArrayList<>();
         // Observes with the activity as lifecycle owner, so this observer stays registered after
-        // the fragment's view is gone. If the LiveData already holds a value, onChanged runs right
-        // away with it.
+        // the fragment's view is gone and a download still gets stored after the user leaves. If
+        // the LiveData already holds a value, onChanged runs right away with it.
         aboutUsViewModel.allDiseaseMutableLiveData.observe(requireActivity(), new Observer<List<SearchDiseasesModel>>() {
             @Override
             public void onChanged(List<SearchDiseasesModel> searchDiseasesModels) {
@@ -192,14 +192,15 @@ public class AboutUsFragment extends Fragment {
                         databaseOfflineMode.insertDisease(arrayListDiseaseAPI.get(i));
                     }
                 }
+                // Read after this emission is stored, so the label counts the stored rows.
+                arrayListDiseaseSQL = databaseOfflineMode.readDiseases();
+                int disease_number = arrayListDiseaseSQL.size();
+                textViewDiseaseData.setText("Diseases = "+disease_number+" items");
 
-                Toast.makeText(getContext(), "Data Downloaded Successfully", Toast.LENGTH_SHORT).show();
+                // The view's context, since the fragment may be detached by now.
+                Toast.makeText(view.getContext(), "Data Downloaded Successfully", Toast.LENGTH_SHORT).show();
             }
         });
-        // Runs right after the request is issued, normally before onChanged has stored anything,
-        // so it reads the table as it was before this download.
-        arrayListDiseaseSQL = databaseOfflineMode.readDiseases();
-        int disease_number = arrayListDiseaseSQL.size();
         textViewDiseaseData.setText(DISEASE);
     }
     private void LoadAntibiotic(String ANTIBIOTIC)
@@ -236,12 +237,13 @@ public class AboutUsFragment extends Fragment {
                     {
                         databaseOfflineMode.insertAntibiotic(arrayListAntibioticAPI.get(i));
                     }
-                    Toast.makeText(getContext(), "Data Downloaded Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getContext(), "Data Downloaded Successfully", Toast.LENGTH_SHORT).show();
                 }
+                arrayListAntibioticSQL = databaseOfflineMode.readAntibiotics();
+                int antibiotic_number = arrayListAntibioticSQL.size();
+                textViewAntibioticData.setText("Antibiotics = "+antibiotic_number+" items");
             }
         });
-        arrayListAntibioticSQL = databaseOfflineMode.readAntibiotics();
-        int antibiotic_number = arrayListAntibioticSQL.size();
         textViewAntibioticData.setText(ANTIBIOTIC);
     }
     private void LoadBrand(String BRAND)
@@ -275,11 +277,12 @@ public class AboutUsFragment extends Fragment {
                 {
                     databaseOfflineMode.insertBrand(arrayListBrandAPI.get(i));
                 }
-                Toast.makeText(getContext(), "Data Downloaded Successfully", Toast.LENGTH_LONG).show();
+                arrayListBrandSQL = databaseOfflineMode.readBrands();
+                int brand_number = arrayListBrandSQL.size();
+                textViewBrandData.setText("Brands = "+brand_number+" items");
+                Toast.makeText(view.getContext(), "Data Downloaded Successfully", Toast.LENGTH_LONG).show();
             }
         });
-        arrayListBrandSQL = databaseOfflineMode.readBrands();
-        int brand_number = arrayListBrandSQL.size();
         textViewBrandData.setText(BRAND);
     }
     private void LoadHome(String HOME)
@@ -323,11 +326,12 @@ public class AboutUsFragment extends Fragment {
                     databaseOfflineMode.insertHome(GENERAL_INDEX,arrayListHomeAPI.get(i));
                     GENERAL_INDEX++;
                 }
-                Toast.makeText(getContext(), "Data Downloaded Successfully", Toast.LENGTH_LONG).show();
+                arrayListHomeSQL = databaseOfflineMode.readHome();
+                int home_number = arrayListHomeSQL.size();
+                textViewHomeData.setText("All Data = "+home_number+" items");
+                Toast.makeText(view.getContext(), "Data Downloaded Successfully", Toast.LENGTH_LONG).show();
             }
         });
-        arrayListHomeSQL = databaseOfflineMode.readHome();
-        int home_number = arrayListHomeSQL.size();
         textViewHomeData.setText(HOME);
     }
     /**

@@ -90,9 +90,8 @@ public class AntiDeseases extends Fragment {
         antidis_res.setAdapter(adapter);
 
 
-        // Observing with the activity as owner means each new view of this fragment adds another
-        // observer that lives until the activity ends.
-        antiDiseasesVeiwModel.AntiDisMutableLiveData.observe(requireActivity(), new Observer<List<AntiDiseasesModel>>() {
+        // The observer ends with this view, so a later view of this fragment does not add to it.
+        antiDiseasesVeiwModel.AntiDisMutableLiveData.observe(getViewLifecycleOwner(), new Observer<List<AntiDiseasesModel>>() {
             @Override
             public void onChanged(List<AntiDiseasesModel> antiDiseasesModels) {
                 Log.d("ttt", "wwww");

@@ -28,12 +28,14 @@ public class AntiDiseasesVeiwModel extends ViewModel {
                 Log.d("response", response.toString());
 
                 // A null data field still reaches setValue, which the fragment treats as no
-                // results.
+                // results; so does a reply without a body, such as a non-2xx status.
                 if (response.body() != null) {
 
 
                     AntiDisMutableLiveData.setValue(response.body().getResponeModles());
 
+                } else {
+                    AntiDisMutableLiveData.setValue(null);
                 }
 
             }
@@ -41,8 +43,8 @@ public class AntiDiseasesVeiwModel extends ViewModel {
             @Override
             public void onFailure(Call<ResponseAntiModel> call, Throwable t) {
                 AntiDis.setValue("errr");
-                // getMessage may be null, and Log.d throws on a null message.
-                Log.d("tttt", t.getMessage());
+                // getMessage may be null, which Log.d rejects, so it is logged as text.
+                Log.d("tttt", "" + t.getMessage());
 
             }
         });

@@ -169,7 +169,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns an empty list when the table is empty. The cursor is never closed.
+     * Returns an empty list when the table is empty.
      */
     public ArrayList<SearchDiseasesModel> getDiseasesList() {
         ArrayList<SearchDiseasesModel> diseasesModelist = new ArrayList<>();
@@ -185,6 +185,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 diseasesModelist.add(regSetModel);
             } while (c.moveToNext());
         }
+        c.close();
 
         return diseasesModelist;
     }
@@ -202,6 +203,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 diseasesModelist.add(regSetModel);
             } while (c.moveToNext());
         }
+        c.close();
 
         return diseasesModelist;
     }
@@ -226,6 +228,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 diseasesModelist.add(regSetModel);
             } while (c.moveToNext());
         }
+        c.close();
 
         return diseasesModelist;
     }
@@ -255,6 +258,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             db.insertWithOnConflict(TABLE_brand, null, row, SQLiteDatabase.CONFLICT_REPLACE);
 
         }
+        c.close();
 
     }
     private ContentValues insertbrand(String q_id_v, String q_txt_v, String price_v) {
@@ -282,6 +286,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             db.insertWithOnConflict(TABLE_antibiotic, null, row, SQLiteDatabase.CONFLICT_REPLACE);
 
         }
+        c.close();
 
     }
     private ContentValues insertanti(String q_id_v, String q_txt_v, String sname_v) {
@@ -314,6 +319,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             db.insertWithOnConflict(TABLE_diseases, null, row, SQLiteDatabase.CONFLICT_REPLACE);
 
         }
+        c.close();
 
     }
     /**
@@ -341,6 +347,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // stored as that text.
         Cursor Cursor = read_db.rawQuery(Query, new String[]{String.valueOf(name)});
         if(!Cursor.moveToFirst()) {
+            Cursor.close();
             ContentValues values = new ContentValues();
             values.put(rec_dis_id, id);
             values.put(rec_dis_name, name);
@@ -360,6 +367,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             }
         }else {
+            Cursor.close();
             return false;
         }
     }
@@ -413,6 +421,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String Query = "SELECT * FROM " + TABLE_recent_antibiotics + " where " + rec_anti_name + " = ?";
         Cursor Cursor = read_db.rawQuery(Query, new String[]{String.valueOf(name)});
         if(!Cursor.moveToFirst()) {
+            Cursor.close();
             ContentValues values = new ContentValues();
             values.put(rec_anti_id, id);
             values.put(rec_anti_name, name);
@@ -431,6 +440,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 return true;
             }
         } else {
+            Cursor.close();
             return false;
         }
     }
@@ -483,6 +493,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String Query = "SELECT * FROM " + TABLE_recent_brands + " where " + rec_brand_name + " = ?";
         Cursor Cursor = read_db.rawQuery(Query, new String[]{String.valueOf(name)});
         if(!Cursor.moveToFirst()) {
+            Cursor.close();
             ContentValues values = new ContentValues();
             values.put(rec_brand_id, id);
             values.put(rec_brand_name, name);
@@ -494,6 +505,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 return true;
             }
         } else {
+            Cursor.close();
             return false;
         }
     }

@@ -164,8 +164,10 @@ public class DatabaseOfflineMode extends SQLiteOpenHelper {
         String searchQuery = "SELECT * FROM "+ DISEASE_TABLE_NAME +" where id = ?";
         Cursor data = myDataBase.rawQuery(searchQuery,new String[]{String.valueOf(id)});
         if (data.moveToFirst()){
+            data.close();
             return false;
         }else {
+            data.close();
             ContentValues contentValues = new ContentValues();
             String name = searchDiseasesModel.getName();
             String smallName = searchDiseasesModel.getSmallName();
@@ -312,8 +314,10 @@ public class DatabaseOfflineMode extends SQLiteOpenHelper {
         String searchQuery = "SELECT * FROM "+ ANTIBIOTIC_TABLE_NAME +" where id = ?";
         Cursor data = myDataBase.rawQuery(searchQuery,new String[]{String.valueOf(id)});
         if (data.moveToFirst()){
+            data.close();
             return false;
         }else {
+            data.close();
             ContentValues contentValues = new ContentValues();
             String name = searchAntibioticModel.getName();
             String smallName = searchAntibioticModel.getSmallName();
@@ -416,8 +420,10 @@ public class DatabaseOfflineMode extends SQLiteOpenHelper {
         String searchQuery = "SELECT * FROM "+ BRAND_TABLE_NAME +" where id = ?";
         Cursor data = myDataBase.rawQuery(searchQuery,new String[]{String.valueOf(id)});
         if (data.moveToFirst()){
+            data.close();
             return false;
         }else {
+            data.close();
             ContentValues contentValues = new ContentValues();
             String name = searchBrandsModel.getName();
             String image = searchBrandsModel.getImage();
@@ -516,8 +522,10 @@ public class DatabaseOfflineMode extends SQLiteOpenHelper {
         String searchQuery = "SELECT * FROM "+ HOME_TABLE_NAME +" where id = "+id;
         Cursor data = myDataBase.rawQuery(searchQuery,null);
         if (data.moveToFirst()){
+            data.close();
             return false;
         }else {
+            data.close();
             ContentValues contentValues = new ContentValues();
             // Supplying the ID bypasses AUTOINCREMENT. The caller's numbering defines the row
             // keys.

@@ -28,11 +28,12 @@ public class AntibioticDetailsViewModel extends ViewModel {
         ClinBioticsClient.getINSTANCE().getService().getAntiDetails(id).enqueue(new Callback<AntibioticDetailResponse>() {
             @Override
             public void onResponse(Call<AntibioticDetailResponse> call, Response<AntibioticDetailResponse> response) {
-                // A non-2xx response also has a null body and therefore lands in the else branch.
-                if (response.body() != null) {
+                // A non-2xx response has a null body, and a reply for an unknown id has no "data";
+                // both land in the else branch.
+                if (response.body() != null && response.body().getResponeModles() != null) {
                     AntibioticDetailsMutableLiveData.setValue(response.body().getResponeModles());
-                    // Throws if "data" was absent, and Log.d rejects a null message.
-                    Log.d("getPrecautions",response.body().getResponeModles().getPrecautions());
+                    // Logged as text, because Log.d rejects a null message.
+                    Log.d("getPrecautions", "" + response.body().getResponeModles().getPrecautions());
                 } else {
                     AntibioticDetailsMutableLiveData.setValue(null);
                     Log.d("responsetxt", "response.message()+response.body().getResponeModles().get(1).getId()");
@@ -44,7 +45,7 @@ public class AntibioticDetailsViewModel extends ViewModel {
             @Override
             public void onFailure(Call<AntibioticDetailResponse> call, Throwable t) {
                 AntibioticDetails.setValue("errr");
-                Log.d("responsetxt",t.getMessage());
+                Log.d("responsetxt", "" + t.getMessage());
             }
         });
     }

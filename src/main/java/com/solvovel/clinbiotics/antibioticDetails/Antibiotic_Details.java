@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -500,9 +501,8 @@ public class Antibiotic_Details extends Fragment {
             progressBar.setCancelable(false);
             progressBar.show();
 
-            // The ViewModel is scoped to the activity, so it outlives this fragment. Observing
-            // with the activity as owner means each time this view is created, another observer is
-            // added that stays until the activity is destroyed.
+            // The ViewModel is scoped to the activity, so it outlives this fragment. The observer
+            // is tied to this view and ends with it.
             antibioticDetailsViewModel = ViewModelProviders.of(requireActivity()).get(AntibioticDetailsViewModel.class);
             // Setting an empty model first overwrites any result left from an earlier antibiotic.
             // The observer is added after this, and it still receives the current value when it
@@ -513,7 +513,7 @@ public class Antibiotic_Details extends Fragment {
             // Each emission re-registers every section listener, so the listeners always read the
             // most recent postModels. Text is filled in only when a section is opened, not when
             // data arrives.
-            antibioticDetailsViewModel.AntibioticDetailsMutableLiveData.observe(requireActivity(), new Observer<AntibioticDetailsModel>() {
+            antibioticDetailsViewModel.AntibioticDetailsMutableLiveData.observe(getViewLifecycleOwner(), new Observer<AntibioticDetailsModel>() {
                 @Override
                 public void onChanged(AntibioticDetailsModel postModels) {
                     progressBar.dismiss();
@@ -529,9 +529,9 @@ public class Antibiotic_Details extends Fragment {
                                 Pharmaview.setBackgroundColor(Color.parseColor("#1572a1"));
                                 Pharmaname.setTextColor(Color.parseColor("#1572a1"));
                                 Pharmalinear.setVisibility(View.VISIBLE);
-                                // Unlike the other sections, this one reads postModels without a
-                                // null check.
-                                Pharma.setText(postModels.getPharmaclass());
+                                if (postModels != null) {
+                                    Pharma.setText(postModels.getPharmaclass());
+                                }
 
                             } else {
                                 Pharmaimg.animate().rotation(0).start();
@@ -579,8 +579,8 @@ public class Antibiotic_Details extends Fragment {
                                 Precautionstxt.setText(" ");
 
                                 // Non-empty precautions replace the placeholder text. Empty
-                                // precautions only log a message.
-                                if (postModels.getPrecautions().isEmpty()) {
+                                // precautions, or no model at all, only log a message.
+                                if (postModels == null || TextUtils.isEmpty(postModels.getPrecautions())) {
                                     Log.d("activity", "activity");
                                 } else {
                                     Log.d("MMMMM", "MMMMM");

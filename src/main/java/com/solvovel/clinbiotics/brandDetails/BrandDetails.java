@@ -37,7 +37,15 @@ public class BrandDetails extends Fragment {
     String name, id, price;
 
     /**
-     * Values from this constructor are written to the database on every view creation.
+     * The framework recreates the fragment with this constructor; name and id then come from the
+     * arguments.
+     */
+    public BrandDetails() {
+    }
+
+    /**
+     * Values from this constructor are written to the database on every view creation but a
+     * recreated fragment's, which no longer has them.
      */
     public BrandDetails(String id, String price, String name) {
         this.id = id;
@@ -69,8 +77,10 @@ public class BrandDetails extends Fragment {
         Bname=v.findViewById(R.id.Bname);
         databaseHandler=new DatabaseHandler(getContext());
         // Runs before the arguments are read, so it stores the constructor values, not the bundle
-        // ones.
-        databaseHandler.saveinsertbrand(id,name,price);
+        // ones. A recreated fragment stored them when it was first created.
+        if (savedInstanceState == null) {
+            databaseHandler.saveinsertbrand(id,name,price);
+        }
         Bundle bundle=this.getArguments();
         if (bundle != null) {
             // Bundle values replace the constructor values for the recent-brand entry and the
@@ -84,8 +94,7 @@ public class BrandDetails extends Fragment {
         if (!isNetworkAvailable()) {
             // The offline fallback shows the name passed in, as the online branch does.
             SharedPreferences sharedPreferences = v.getContext().getSharedPreferences("LoadBrands", 0);
-            // Without apply() or commit() this clear is never written.
-            sharedPreferences.edit().clear();
+            sharedPreferences.edit().clear().apply();
             TextView txt = v.findViewById(R.id.Bname);
             txt.setText(name);
             noConnectionState.setVisibility(View.VISIBLE);

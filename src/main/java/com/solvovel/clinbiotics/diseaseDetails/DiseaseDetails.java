@@ -406,10 +406,9 @@ public class DiseaseDetails extends Fragment {
 
             diseaseDetailsViewModel.getDiseaseDetails(Did);
 
-            // The observer is tied to the activity's lifecycle, not the fragment's view. Each
-            // fragment opened adds another observer, and each one sets listeners again on every
-            // emission.
-            diseaseDetailsViewModel.DiseaseDetailsMutableLiveData.observe(requireActivity(), new Observer<DiseaseDetailsModel>() {
+            // The observer is tied to the fragment's view and ends with it. It sets the listeners
+            // again on every emission.
+            diseaseDetailsViewModel.DiseaseDetailsMutableLiveData.observe(getViewLifecycleOwner(), new Observer<DiseaseDetailsModel>() {
                 @Override
                 public void onChanged(DiseaseDetailsModel postModels) {
 

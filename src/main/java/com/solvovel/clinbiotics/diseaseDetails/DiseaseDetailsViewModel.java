@@ -22,7 +22,7 @@ public class DiseaseDetailsViewModel extends ViewModel
 
         /**
          * Asynchronous; the result arrives later through DiseaseDetailsMutableLiveData, which
-         * keeps its old value on a bodiless reply.
+         * keeps its old value on a reply without a body or data.
          */
         public void getDiseaseDetails(String id) {
             Log.d("getDiseaseDetails",id);
@@ -30,21 +30,22 @@ public class DiseaseDetailsViewModel extends ViewModel
             ClinBioticsClient.getINSTANCE().getService().getDisDetails(id).enqueue(new Callback<DiseaseDetailsResponse>() {
                 @Override
                 public void onResponse(Call<DiseaseDetailsResponse> call, Response<DiseaseDetailsResponse> response) {
-                    // A non-2xx reply has no body and is ignored silently; only network failures
-                    // reach onFailure.
-                    if (response.body() != null) {
+                    // A non-2xx reply has no body, and a reply for an unknown id has no "data";
+                    // both set the error, as a network failure does.
+                    if (response.body() != null && response.body().getResponeModles() != null) {
                         // setValue is used because Retrofit delivers callbacks on the main thread
                         // on Android.
                         DiseaseDetailsMutableLiveData.setValue( response.body().getResponeModles());
                         Log.d("responsetxt","noempty record");
+                    } else {
+                        DiseaseDetails.setValue("errr");
                     }
                 }
                 @Override
                 public void onFailure(Call<DiseaseDetailsResponse> call, Throwable t) {
                     DiseaseDetails.setValue("errr");
-                    // Log.d throws on a null message, so a Throwable with no message would crash
-                    // here.
-                    Log.d("responsetxt",t.getMessage());
+                    // The message may be null, which Log.d rejects, so it is logged as text.
+                    Log.d("responsetxt", "" + t.getMessage());
 
                 }
             });

@@ -82,7 +82,8 @@ public class Home extends Fragment {
         HomePage();
 
 
-        // Only one search watcher is added here, but each branch can add the other later.
+        // Only one search watcher is added here; each hands over to the other branch's watcher
+        // when the network state changes.
         if (isNetworkAvailable()) {
             Online();
         } else {
@@ -94,8 +95,7 @@ public class Home extends Fragment {
         databaseOfflineMode = new DatabaseOfflineMode(getContext());
         readHomeFromSQL = new ArrayList<>();
         readHomeFromSQL = databaseOfflineMode.readHome();
-            // Every call adds another watcher, so switching between network states stacks
-            // listeners and repeats the search on each key press.
+            // Each call adds one watcher; the online watcher removes itself before calling this.
             HomePagetxt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -111,9 +111,10 @@ public class Home extends Fragment {
                 public void afterTextChanged(Editable s) {
                     HomePageLinear.setVisibility(View.GONE);
                     SearchResultLinear.setVisibility(View.VISIBLE);
-                    // Regaining a connection adds the online watcher too; from then on both
-                    // searches run on every edit.
+                    // Regaining a connection replaces this watcher with the online one for the
+                    // following edits.
                     if (isNetworkAvailable()) {
+                        HomePagetxt.removeTextChangedListener(this);
                         Online();
                     }
                     // readHomeFromSQL is assumed non-null; readHome must return a list.
@@ -211,7 +212,7 @@ public class Home extends Fragment {
 
     private void SearchResult() {
 
-        // Every call adds another watcher; see Offline for the stacking this causes.
+        // Each call adds one watcher; the offline watcher removes itself before calling this.
         HomePagetxt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -230,8 +231,9 @@ public class Home extends Fragment {
 
 
 
-                // Losing the connection adds the offline watcher alongside this one.
+                // Losing the connection replaces this watcher with the offline one.
                 if (!isNetworkAvailable()) {
+                    HomePagetxt.removeTextChangedListener(this);
                     Offline();
                 }
                 if (!HomePagetxt.getText().toString().isEmpty()) {
@@ -244,10 +246,11 @@ public class Home extends Fragment {
                     adapter = new SearchResultAdapter();
                     recycle.setLayoutManager(new LinearLayoutManager(requireActivity()));
                     recycle.setAdapter(adapter);
-                    // Each edit adds a new observer on the activity's lifecycle, and earlier
-                    // observers keep updating older adapters. The newest observer gets the current
-                    // value at once, so stale results can show before the new reply arrives.
-                    homeViewModel.HomeMutableLiveData.observe(requireActivity(), home -> adapter.setHomeList(home));
+                    // One observer per view: the previous edit's is removed, and the last one ends
+                    // with the view. It gets the current value at once, so the last results show
+                    // until the new reply arrives.
+                    homeViewModel.HomeMutableLiveData.removeObservers(getViewLifecycleOwner());
+                    homeViewModel.HomeMutableLiveData.observe(getViewLifecycleOwner(), home -> adapter.setHomeList(home));
                 } else {
                     SearchResultLinear.setVisibility(View.GONE);
                     HomePageLinear.setVisibility(View.VISIBLE);

@@ -40,8 +40,8 @@ public class HomeViewModel extends ViewModel {
                 @Override
                 public void onFailure(Call<HomeResponse> call, Throwable t) {
                     searchHome.setValue("errr");
-                    // Log.d throws when the Throwable has no message.
-                    Log.d("tttt", t.getMessage());
+                    // The message may be null, which Log.d rejects, so it is logged as text.
+                    Log.d("tttt", "" + t.getMessage());
                 }
             });
 

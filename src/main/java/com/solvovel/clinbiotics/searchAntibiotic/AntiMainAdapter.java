@@ -58,9 +58,8 @@ public class AntiMainAdapter extends RecyclerView.Adapter<AntiMainAdapter.ViewHo
             bundle.putString("breastfeedingConsiderations", list.get(position).getBreastfeedingConsiderations());
             bundle.putString("precautions", list.get(position).getPrecautions());
 
-            // Log.d throws on a null message, so a result without a small name fails here before
-            // anything is saved.
-            Log.d("KLKLKLKL", list.get(position).getSmallName());
+            // Logged as text, because Log.d rejects a null message.
+            Log.d("KLKLKLKL", "" + list.get(position).getSmallName());
             // The tapped antibiotic is also written to "LoadAntibiotic" in snake_case keys, while
             // the bundle uses camelCase; readers of each must use the matching spelling.
             sharedPreferences = view.getContext().getSharedPreferences("LoadAntibiotic", Context.MODE_PRIVATE);

@@ -99,7 +99,7 @@ public class SearchAntibiotic extends Fragment {
         });
 
         // The connection is checked only once here; each watcher checks again on every edit and
-        // can attach the other mode's watcher.
+        // can replace itself with the other mode's watcher.
         if (isNetworkAvailable()) {
             Online();
 
@@ -130,10 +130,9 @@ public class SearchAntibiotic extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Each call to Online() adds one more watcher without removing this one, so after
-                // switching modes several watchers run on each edit.
+                // A regained connection replaces this watcher with the online one.
                 if (isNetworkAvailable()) {
-
+                    Anti_edittext.removeTextChangedListener(this);
                     Online();
                 }
                 ArrayList<SearchAntibioticModel> y = new ArrayList<>();
@@ -198,9 +197,10 @@ public class SearchAntibiotic extends Fragment {
 
                 recycle.setVisibility(View.GONE);
                 mainAnti_res.setVisibility(View.VISIBLE);
-                // Calling Offline() also adds a watcher and reads the whole database table on the
-                // main thread.
+                // A lost connection replaces this watcher with the offline one, which reads the
+                // whole database table on the main thread.
                 if (!isNetworkAvailable()) {
+                    Anti_edittext.removeTextChangedListener(this);
                     Offline();
                 }
 
@@ -213,9 +213,9 @@ public class SearchAntibiotic extends Fragment {
                     antiMainAdapter = new AntiMainAdapter();
                     mainAnti_res.setAdapter(antiMainAdapter);
 
-                    // A new observer is added on each keystroke with the activity as owner, so
-                    // observers pile up and outlive this fragment's views.
-                    searchAntibioticViewModel.AntiMutableLiveData.observe(requireActivity(), new Observer<List<SearchAntibioticModel>>() {
+                    // The previous edit's observer is removed, and this one ends with the view.
+                    searchAntibioticViewModel.AntiMutableLiveData.removeObservers(getViewLifecycleOwner());
+                    searchAntibioticViewModel.AntiMutableLiveData.observe(getViewLifecycleOwner(), new Observer<List<SearchAntibioticModel>>() {
                         @Override
                         public void onChanged(List<SearchAntibioticModel> searchAntibioticModels) {
                             Log.d("ttt", "wwww");

@@ -42,7 +42,7 @@ public class SearchAntibioticViewModel extends ViewModel {
             @Override
             public void onFailure(Call<AntiResponseModel> call, Throwable t) {
                 searchAntibiotic.setValue("errr");
-                Log.d("tttt",t.getMessage());
+                Log.d("tttt", "" + t.getMessage());
 
             }
         });

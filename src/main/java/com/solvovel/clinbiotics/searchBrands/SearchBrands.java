@@ -98,8 +98,8 @@ public class SearchBrands extends Fragment {
         });
 
         Log.d("ttt","ttt");
-        // Chooses the search source once here; each text watcher may register the other one if
-        // connectivity changes.
+        // Chooses the search source once here; each text watcher replaces itself with the other
+        // one if connectivity changes.
         if(isNetworkAvailable()){
             Online();
         }
@@ -136,9 +136,10 @@ public class SearchBrands extends Fragment {
             public void afterTextChanged(Editable s) {
                 ArrayList<SearchBrandsModel> filteredList=new ArrayList<>();
 
-                // Each call registers an additional watcher, so repeated connectivity changes
-                // stack listeners that all run on every edit.
+                // A regained connection replaces this watcher with the online one for the
+                // following edits.
                 if(isNetworkAvailable()){
+                    search_edittext.removeTextChangedListener(this);
                     Online();
                 }
 
@@ -204,8 +205,9 @@ public class SearchBrands extends Fragment {
                 txtt.setVisibility(View.GONE);
                 recycle.setVisibility(View.GONE);
                 recyclee.setVisibility(View.VISIBLE);
-                // Going offline mid-typing adds the local watcher alongside this one.
+                // Going offline mid-typing replaces this watcher with the local one.
                 if(!isNetworkAvailable()){
+                    search_edittext.removeTextChangedListener(this);
                     Offline();
                 }
 
@@ -219,9 +221,9 @@ public class SearchBrands extends Fragment {
                     searchBrandsViewModel.getSearchBrands(requestt);
                     mainRecyclerAdapter=new MainRecyclerAdapter();
                     recyclee.setAdapter(mainRecyclerAdapter);
-                    // A new observer is added on every non-empty edit and tied to the activity
-                    // lifecycle, so earlier observers stay active and also receive later results.
-                    searchBrandsViewModel.brandsMutableLiveData.observe(requireActivity(), new Observer<List<SearchBrandsModel>>() {
+                    // The previous edit's observer is removed, and this one ends with the view.
+                    searchBrandsViewModel.brandsMutableLiveData.removeObservers(getViewLifecycleOwner());
+                    searchBrandsViewModel.brandsMutableLiveData.observe(getViewLifecycleOwner(), new Observer<List<SearchBrandsModel>>() {
                         @Override
                         public void onChanged(List<SearchBrandsModel> searchBrandsModel) {
                             Log.d("ttt","wwww");

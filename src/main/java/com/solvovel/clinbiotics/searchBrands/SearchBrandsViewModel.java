@@ -40,7 +40,7 @@ public class SearchBrandsViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ResponseModel> call, Throwable t) {
                     searchBrand.setValue("errr");
-                Log.d("tttt",t.getMessage());
+                Log.d("tttt", "" + t.getMessage());
 
             }
         });

@@ -104,7 +104,7 @@ public class SearchDiseases extends Fragment {
             public void onClick(View v) {
 
                 InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(txtDis, InputMethodManager.SHOW_IMPLICIT);
+                imm.showSoftInput(SearchDisTxt, InputMethodManager.SHOW_IMPLICIT);
 
             }
         });
@@ -118,8 +118,8 @@ public class SearchDiseases extends Fragment {
                 getFragmentManager().beginTransaction().replace(R.id.flFragment, homeFragment).commit();
             }
         });
-   // Connectivity is checked once here; each watcher then checks again on every edit and may add
-   // the other mode's watcher.
+   // Connectivity is checked once here; each watcher then checks again on every edit and may
+   // replace itself with the other mode's watcher.
    if (isNetworkAvailable()) {
             Online();
         } else {
@@ -154,10 +154,11 @@ public class SearchDiseases extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // Each call to Online() adds another watcher, so typing while connected stacks
-                // listeners on the same field.
-                if(isNetworkAvailable())
+                // A regained connection replaces this watcher with the online one.
+                if(isNetworkAvailable()) {
+                    SearchDisTxt.removeTextChangedListener(this);
                     Online();
+                }
 
                 ArrayList<SearchDiseasesModel> searchList = new ArrayList<>();
 
@@ -228,8 +229,11 @@ public class SearchDiseases extends Fragment {
                 recyclee.setVisibility(View.VISIBLE);
 
 
-                if (!isNetworkAvailable())
+                // A lost connection replaces this watcher with the offline one.
+                if (!isNetworkAvailable()) {
+                    SearchDisTxt.removeTextChangedListener(this);
                     Offline();
+                }
                 if (!SearchDisTxt.getText().toString().isEmpty()) {
                     searchDiseasesViewModel = ViewModelProviders.of(requireActivity()).get(SearchDiseasesViewModel.class);
                     searchDiseasesRequest searchDiseasesRequest = new searchDiseasesRequest();
@@ -241,9 +245,9 @@ public class SearchDiseases extends Fragment {
                     mainDisAdapter = new MainDisAdapter();
                     recyclee.setAdapter(mainDisAdapter);
 
-                    // A new observer is added on every edit and tied to the activity's lifecycle,
-                    // so observers from earlier edits keep firing.
-                    searchDiseasesViewModel.DisMutableLiveData.observe(requireActivity(), new Observer<List<SearchDiseasesModel>>() {
+                    // The previous edit's observer is removed, and this one ends with the view.
+                    searchDiseasesViewModel.DisMutableLiveData.removeObservers(getViewLifecycleOwner());
+                    searchDiseasesViewModel.DisMutableLiveData.observe(getViewLifecycleOwner(), new Observer<List<SearchDiseasesModel>>() {
                         @Override
                         public void onChanged(List<SearchDiseasesModel> List) {
                             Log.d("ttt", "wwww");

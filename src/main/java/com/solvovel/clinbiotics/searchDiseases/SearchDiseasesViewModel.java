@@ -47,7 +47,7 @@ public class SearchDiseasesViewModel extends ViewModel {
                 // Only failures that throw, such as no connection, reach here; HTTP error
                 // responses go through onResponse instead.
                 searchDiseases.setValue("errr");
-                Log.d("tttt",t.getMessage());
+                Log.d("tttt", "" + t.getMessage());
 
             }
         });
