@@ -141,46 +141,46 @@ public class Antibiotic_Details extends Fragment {
 
         }
 
-        CAU = (LinearLayout) view.findViewById(R.id.CAU);
-        BREC = (LinearLayout) view.findViewById(R.id.BREC);
-        PREC = (LinearLayout) view.findViewById(R.id.PREC);
-        ADDO = (LinearLayout) view.findViewById(R.id.ADDO);
-        PHC = (LinearLayout) view.findViewById(R.id.PHC);
-        TRD = (LinearLayout) view.findViewById(R.id.TRD);
-        backanti = (ImageView) view.findViewById(R.id.backanti);
-        breastfeedingimg = (ImageView) view.findViewById(R.id.breastfeedingimg);
-        pregnancycategoryimg = (ImageView) view.findViewById(R.id.pregnancycategoryimg);
-        Precautionsimg = (ImageView) view.findViewById(R.id.Precautionsimg);
-        AdultDosingimg = (ImageView) view.findViewById(R.id.AdultDosingimg);
-        breastfeedinglinear = (LinearLayout) view.findViewById(R.id.breastfeedinglinear);
-        pregnancycategorylinear = (LinearLayout) view.findViewById(R.id.pregnancycategorylinear);
-        Precautionslinear = (LinearLayout) view.findViewById(R.id.Precautionslinear);
-        AdultDosinglinear = (LinearLayout) view.findViewById(R.id.AdultDosinglinear);
-        Pharmalinear = (LinearLayout) view.findViewById(R.id.Pharmalinear);
-        breastfeedingview = (View) view.findViewById(R.id.breastfeedingview);
-        pregnancycategoryview = (View) view.findViewById(R.id.pregnancycategoryview);
-        Precautionsview = (View) view.findViewById(R.id.Precautionsview);
-        AdultDosingview = (View) view.findViewById(R.id.AdultDosingview);
-        Precautionstxt = (TextView) view.findViewById(R.id.Precautionstxt);
-        pregnancycategorytxt = (TextView) view.findViewById(R.id.pregnancycategorytxt);
-        breastfeedingtxt = (TextView) view.findViewById(R.id.breastfeedingtxt);
-        breastfeeding = (TextView) view.findViewById(R.id.breastfeeding);
-        pregnancycategory = (TextView) view.findViewById(R.id.pregnancycategory);
-        Precautions = (TextView) view.findViewById(R.id.Precautions);
-        AdultDosing = (TextView) view.findViewById(R.id.AdultDosing);
-        AdultDosingtxt = (TextView) view.findViewById(R.id.AdultDosingtxt);
-        Pharma = (TextView) view.findViewById(R.id.Pharma);
-        tradeimg = (ImageView) view.findViewById(R.id.tradeimg);
-        title = (TextView) view.findViewById(R.id.title);
-        smallName = (TextView) view.findViewById(R.id.smallName);
-        details = (TextView) view.findViewById(R.id.details);
-        Pharmaimg = (ImageView) view.findViewById(R.id.Pharmaimg);
-        Antibioticlinear = (LinearLayout) view.findViewById(R.id.Antibioticlinear);
-        tradeview = (View) view.findViewById(R.id.tradeview);
-        Pharmaview = (View) view.findViewById(R.id.Pharmaview);
-        tradename = (TextView) view.findViewById(R.id.tradename);
-        Pharmaname = (TextView) view.findViewById(R.id.Pharmaname);
-        AntiDetailName = (TextView) view.findViewById(R.id.AntiDetailName);
+        CAU = view.findViewById(R.id.CAU);
+        BREC = view.findViewById(R.id.BREC);
+        PREC = view.findViewById(R.id.PREC);
+        ADDO = view.findViewById(R.id.ADDO);
+        PHC = view.findViewById(R.id.PHC);
+        TRD = view.findViewById(R.id.TRD);
+        backanti = view.findViewById(R.id.backanti);
+        breastfeedingimg = view.findViewById(R.id.breastfeedingimg);
+        pregnancycategoryimg = view.findViewById(R.id.pregnancycategoryimg);
+        Precautionsimg = view.findViewById(R.id.Precautionsimg);
+        AdultDosingimg = view.findViewById(R.id.AdultDosingimg);
+        breastfeedinglinear = view.findViewById(R.id.breastfeedinglinear);
+        pregnancycategorylinear = view.findViewById(R.id.pregnancycategorylinear);
+        Precautionslinear = view.findViewById(R.id.Precautionslinear);
+        AdultDosinglinear = view.findViewById(R.id.AdultDosinglinear);
+        Pharmalinear = view.findViewById(R.id.Pharmalinear);
+        breastfeedingview = view.findViewById(R.id.breastfeedingview);
+        pregnancycategoryview = view.findViewById(R.id.pregnancycategoryview);
+        Precautionsview = view.findViewById(R.id.Precautionsview);
+        AdultDosingview = view.findViewById(R.id.AdultDosingview);
+        Precautionstxt = view.findViewById(R.id.Precautionstxt);
+        pregnancycategorytxt = view.findViewById(R.id.pregnancycategorytxt);
+        breastfeedingtxt = view.findViewById(R.id.breastfeedingtxt);
+        breastfeeding = view.findViewById(R.id.breastfeeding);
+        pregnancycategory = view.findViewById(R.id.pregnancycategory);
+        Precautions = view.findViewById(R.id.Precautions);
+        AdultDosing = view.findViewById(R.id.AdultDosing);
+        AdultDosingtxt = view.findViewById(R.id.AdultDosingtxt);
+        Pharma = view.findViewById(R.id.Pharma);
+        tradeimg = view.findViewById(R.id.tradeimg);
+        title = view.findViewById(R.id.title);
+        smallName = view.findViewById(R.id.smallName);
+        details = view.findViewById(R.id.details);
+        Pharmaimg = view.findViewById(R.id.Pharmaimg);
+        Antibioticlinear = view.findViewById(R.id.Antibioticlinear);
+        tradeview = view.findViewById(R.id.tradeview);
+        Pharmaview = view.findViewById(R.id.Pharmaview);
+        tradename = view.findViewById(R.id.tradename);
+        Pharmaname = view.findViewById(R.id.Pharmaname);
+        AntiDetailName = view.findViewById(R.id.AntiDetailName);
 
         // The header name and short name are filled before the network check, so both branches
         // start with them set.
@@ -192,26 +192,26 @@ public class Antibiotic_Details extends Fragment {
             // These local views shadow the fields of the same names. The anonymous listeners below
             // capture these effectively final locals, while the views not re-declared here, such
             // as tradename and tradeview, are still read from the fields.
-            TextView AntiDetailName = (TextView) view.findViewById(R.id.AntiDetailName);
-            TextView smallName = (TextView) view.findViewById(R.id.smallName);
-            TextView details = (TextView) view.findViewById(R.id.details);
-            TextView Pharma = (TextView) view.findViewById(R.id.Pharma);
-            TextView AdultDosingtxt = (TextView) view.findViewById(R.id.AdultDosingtxt);
-            TextView Precautionstxt = (TextView) view.findViewById(R.id.Precautionstxt);
-            TextView pregnancycategorytxt = (TextView) view.findViewById(R.id.pregnancycategorytxt);
-            TextView breastfeedingtxt = (TextView) view.findViewById(R.id.breastfeedingtxt);
-            LinearLayout Antibioticlinear = (LinearLayout) view.findViewById(R.id.Antibioticlinear);
-            LinearLayout Pharmalinear = (LinearLayout) view.findViewById(R.id.Pharmalinear);
-            LinearLayout AdultDosinglinear = (LinearLayout) view.findViewById(R.id.AdultDosinglinear);
-            LinearLayout Precautionslinear = (LinearLayout) view.findViewById(R.id.Precautionslinear);
-            LinearLayout pregnancycategorylinear = (LinearLayout) view.findViewById(R.id.pregnancycategorylinear);
-            LinearLayout breastfeedinglinear = (LinearLayout) view.findViewById(R.id.breastfeedinglinear);
-            ImageView tradeimg = (ImageView) view.findViewById(R.id.tradeimg);
-            ImageView Pharmaimg = (ImageView) view.findViewById(R.id.Pharmaimg);
-            ImageView AdultDosingimg = (ImageView) view.findViewById(R.id.AdultDosingimg);
-            ImageView Precautionsimg = (ImageView) view.findViewById(R.id.Precautionsimg);
-            ImageView pregnancycategoryimg = (ImageView) view.findViewById(R.id.pregnancycategoryimg);
-            ImageView breastfeedingimg = (ImageView) view.findViewById(R.id.breastfeedingimg);
+            TextView AntiDetailName = view.findViewById(R.id.AntiDetailName);
+            TextView smallName = view.findViewById(R.id.smallName);
+            TextView details = view.findViewById(R.id.details);
+            TextView Pharma = view.findViewById(R.id.Pharma);
+            TextView AdultDosingtxt = view.findViewById(R.id.AdultDosingtxt);
+            TextView Precautionstxt = view.findViewById(R.id.Precautionstxt);
+            TextView pregnancycategorytxt = view.findViewById(R.id.pregnancycategorytxt);
+            TextView breastfeedingtxt = view.findViewById(R.id.breastfeedingtxt);
+            LinearLayout Antibioticlinear = view.findViewById(R.id.Antibioticlinear);
+            LinearLayout Pharmalinear = view.findViewById(R.id.Pharmalinear);
+            LinearLayout AdultDosinglinear = view.findViewById(R.id.AdultDosinglinear);
+            LinearLayout Precautionslinear = view.findViewById(R.id.Precautionslinear);
+            LinearLayout pregnancycategorylinear = view.findViewById(R.id.pregnancycategorylinear);
+            LinearLayout breastfeedinglinear = view.findViewById(R.id.breastfeedinglinear);
+            ImageView tradeimg = view.findViewById(R.id.tradeimg);
+            ImageView Pharmaimg = view.findViewById(R.id.Pharmaimg);
+            ImageView AdultDosingimg = view.findViewById(R.id.AdultDosingimg);
+            ImageView Precautionsimg = view.findViewById(R.id.Precautionsimg);
+            ImageView pregnancycategoryimg = view.findViewById(R.id.pregnancycategoryimg);
+            ImageView breastfeedingimg = view.findViewById(R.id.breastfeedingimg);
 
 
             // The name saved under the "LoadAntibiotic" preferences is the key for the offline

@@ -237,7 +237,7 @@ public class SearchBrands extends Fragment {
                             else {
                                 recyclee.setVisibility(View.VISIBLE);
                                 recycle.setVisibility(View.GONE);
-                                zerostate.setVisibility((View.GONE));
+                                zerostate.setVisibility(View.GONE);
                                 mainRecyclerAdapter.setListt(searchBrandsModel);
                                 Log.d("ttt","ttt");
 

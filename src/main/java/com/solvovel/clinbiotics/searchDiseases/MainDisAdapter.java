@@ -107,8 +107,8 @@ public class MainDisAdapter extends RecyclerView.Adapter<MainDisAdapter.ViewHoid
 
         public ViewHoiderAdapter(@NonNull View itemView) {
             super(itemView);
-            txt = (TextView) itemView.findViewById(R.id.diseasesname);
-            imageView = (ImageView) itemView.findViewById(R.id.delete_disease);
+            txt = itemView.findViewById(R.id.diseasesname);
+            imageView = itemView.findViewById(R.id.delete_disease);
         }
     }
     /**

@@ -69,15 +69,15 @@ public class SearchDiseases extends Fragment {
         // has typed anything.
         searchDiseasesRequest.setDiseaseName("q");
         searchDiseasesViewModel.getSearchDiseases(searchDiseasesRequest);
-        materialButton = (MaterialButton) view.findViewById(R.id.btnDownloadPdf);
+        materialButton = view.findViewById(R.id.btnDownloadPdf);
         txtDis =  view.findViewById(R.id.txtDis);
-        zerostate = (ImageView) view.findViewById(R.id.zerostate) ;
-        zerostate1 = (ImageView) view.findViewById(R.id.zerostate1) ;
-        recyclee = (RecyclerView) view.findViewById(R.id.mainDis_res);
+        zerostate = view.findViewById(R.id.zerostate);
+        zerostate1 = view.findViewById(R.id.zerostate1);
+        recyclee = view.findViewById(R.id.mainDis_res);
         recyclee.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recycle =  view.findViewById(R.id.diseases_res);
         recycle.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        SearchDisTxt = (EditText) view.findViewById(R.id.SearchDisTxt);
+        SearchDisTxt = view.findViewById(R.id.SearchDisTxt);
         // Starting state: recent list and its heading shown, results list and both empty-state
         // images hidden.
         recyclee.setVisibility(View.GONE);

@@ -107,8 +107,8 @@ public class SearchDiseasesAdapter extends RecyclerView.Adapter<SearchDiseasesAd
         ImageView imageView;
         public ViewHoiderAdapter(@NonNull View itemView) {
             super(itemView);
-            txt = (TextView) itemView.findViewById(R.id.diseasesname);
-            imageView = (ImageView) itemView.findViewById(R.id.delete_disease);
+            txt = itemView.findViewById(R.id.diseasesname);
+            imageView = itemView.findViewById(R.id.delete_disease);
         }
     }
     public void hideKeyboard(Activity context) {
