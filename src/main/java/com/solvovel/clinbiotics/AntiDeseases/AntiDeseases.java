@@ -27,7 +27,6 @@ public class AntiDeseases extends Fragment {
     AntiDeseasesAdapter adapter;
     RecyclerView antidis_res;
     AntiDiseasesVeiwModel antiDiseasesVeiwModel;
-    List<AntiDiseasesModel> mm;
     ImageView zerostate;
 
     String ADid, Diseases;
@@ -78,7 +77,7 @@ public class AntiDeseases extends Fragment {
         antiDiseasesVeiwModel = ViewModelProviders.of(requireActivity()).get(AntiDiseasesVeiwModel.class);
         // Resets the shared LiveData to null, which shows the placeholder until the new request
         // returns rather than a previous pair's results.
-        antiDiseasesVeiwModel.AntiDisMutableLiveData.setValue(mm);
+        antiDiseasesVeiwModel.AntiDisMutableLiveData.setValue(null);
 
 
         AntiDiseasesRequest antiDiseasesRequest = new AntiDiseasesRequest();

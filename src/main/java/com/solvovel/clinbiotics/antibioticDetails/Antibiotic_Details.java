@@ -221,9 +221,8 @@ public class Antibiotic_Details extends Fragment {
             String name = sharedPreferences.getString("name", "");
             String smallname = "", trade_Upa = "", pharmaclass = "", adult_Dosing = "", precautions = "", pregnancy_category = "", breastfeeding_considerations = "";
             sharedPreferences.edit().clear();
-            DatabaseOfflineMode d = new DatabaseOfflineMode(getContext());
-            ArrayList<SearchAntibioticModel> list = new ArrayList<>();
-            list = d.readAntibiotics();
+            DatabaseOfflineMode databaseOfflineMode = new DatabaseOfflineMode(getContext());
+            ArrayList<SearchAntibioticModel> list = databaseOfflineMode.readAntibiotics();
             Log.d("Size", "" + list.size());
             // The first row whose name matches exactly (case-sensitive) wins, and the loop stops
             // there. If no row matches, every field keeps its empty-string default.

@@ -180,8 +180,7 @@ public class DiseaseDetails extends Fragment {
             name = sharedPreferences.getString("name","");
             sharedPreferences.edit().clear();
             DatabaseOfflineMode databaseOfflineMode = new DatabaseOfflineMode(getContext());
-            ArrayList<SearchDiseasesModel> modelArrayList = new ArrayList<>();
-            modelArrayList = databaseOfflineMode.readDiseases();
+            ArrayList<SearchDiseasesModel> modelArrayList = databaseOfflineMode.readDiseases();
             Log.d("Size", "" + modelArrayList.size());
             smallName = "";
             details = "";
@@ -212,7 +211,7 @@ public class DiseaseDetails extends Fragment {
             if(!SearchDiseases.SEARCH_STATE){
                 name = Dname;
                 smallName = Dsmallname;
-                details = this.Ddetails;
+                details = Ddetails;
                 complications = Dcomplications;
                 antibioticNames = Dantibiotic_name;
                 antibioticSmallName = Dantibiotic_small_name;

@@ -93,7 +93,6 @@ public class Home extends Fragment {
 
     private void Offline() {
         databaseOfflineMode = new DatabaseOfflineMode(getContext());
-        readHomeFromSQL = new ArrayList<>();
         readHomeFromSQL = databaseOfflineMode.readHome();
             // Each call adds one watcher; the online watcher removes itself before calling this.
             HomePagetxt.addTextChangedListener(new TextWatcher() {

@@ -114,7 +114,6 @@ public class SearchAntibiotic extends Fragment {
      */
     private void Offline() {
         databaseOfflineMode = new DatabaseOfflineMode(getContext());
-        readAntibioticsFromSQL = new ArrayList<>();
         readAntibioticsFromSQL = databaseOfflineMode.readAntibiotics();
         recycle.setVisibility(View.VISIBLE);
         Anti_edittext.addTextChangedListener(new TextWatcher() {
@@ -267,8 +266,7 @@ public class SearchAntibiotic extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_search_antibiotic, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_search_antibiotic, container, false);
     }
 
     /**

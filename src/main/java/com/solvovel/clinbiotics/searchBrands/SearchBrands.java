@@ -118,7 +118,6 @@ public class SearchBrands extends Fragment {
      */
     private void Offline(){
         databaseOfflineMode=new DatabaseOfflineMode(getContext());
-        readBrandsFromSQL=new ArrayList<>();
         readBrandsFromSQL=databaseOfflineMode.readBrands();
 
         search_edittext.addTextChangedListener(new TextWatcher() {

@@ -33,8 +33,7 @@ public class MainDisAdapter extends RecyclerView.Adapter<MainDisAdapter.ViewHoid
     @Override
     public ViewHoiderAdapter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_diseases_item, parent, false);
-        ViewHoiderAdapter viewHoiderAdapter = new ViewHoiderAdapter(view);
-        return viewHoiderAdapter;
+        return new ViewHoiderAdapter(view);
     }
 
     @Override

@@ -135,7 +135,6 @@ public class SearchDiseases extends Fragment {
      */
     private void Offline() {
         databaseOfflineMode = new DatabaseOfflineMode(getContext());
-        readDiseasesFromSQL = new ArrayList<>();
         readDiseasesFromSQL = databaseOfflineMode.readDiseases();
         recycle.setVisibility(View.VISIBLE);
 
@@ -293,9 +292,7 @@ public class SearchDiseases extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_search_diseases, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_search_diseases, container, false);
 
     }
 
