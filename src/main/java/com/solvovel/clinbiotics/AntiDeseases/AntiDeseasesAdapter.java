@@ -46,8 +46,8 @@ public class AntiDeseasesAdapter extends RecyclerView.Adapter<AntiDeseasesAdapte
             // Assumes the view context is an AppCompatActivity; any other context throws
             // ClassCastException.
             AppCompatActivity activity= (AppCompatActivity) e.getContext();
-            BrandDetails searchBrands=new BrandDetails(list.get(position).getbName());
-            activity.getSupportFragmentManager().beginTransaction().replace(R.id.flFragment,searchBrands).commit();
+            BrandDetails brandDetails=new BrandDetails(list.get(position).getbName());
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.flFragment,brandDetails).commit();
         });
 
 

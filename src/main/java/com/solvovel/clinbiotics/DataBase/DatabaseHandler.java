@@ -179,10 +179,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (c.moveToFirst()) {
             do {
                 // Only id and text are read; the price column of diseases is ignored.
-                SearchDiseasesModel regSetModel = new SearchDiseasesModel(
+                SearchDiseasesModel diseasesModel = new SearchDiseasesModel(
                         c.getString(c.getColumnIndex(id)),
                         c.getString(c.getColumnIndex(text)));
-                diseasesModelist.add(regSetModel);
+                diseasesModelist.add(diseasesModel);
             } while (c.moveToNext());
         }
         c.close();
@@ -191,46 +191,46 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     public ArrayList<SearchAntibioticModel> getantiList() {
-        ArrayList<SearchAntibioticModel> diseasesModelist = new ArrayList<>();
+        ArrayList<SearchAntibioticModel> antibioticModelList = new ArrayList<>();
         String selectQuery = " SELECT * FROM " + TABLE_antibiotic;
 
         Cursor c = db.rawQuery(selectQuery, null);
         if (c.moveToFirst()) {
             do {
-                SearchAntibioticModel regSetModel = new SearchAntibioticModel(
+                SearchAntibioticModel antibioticModel = new SearchAntibioticModel(
                         c.getString(c.getColumnIndex(id)),    c.getString(c.getColumnIndex(text)), c.getString(c.getColumnIndex(smallname)));
 
-                diseasesModelist.add(regSetModel);
+                antibioticModelList.add(antibioticModel);
             } while (c.moveToNext());
         }
         c.close();
 
-        return diseasesModelist;
+        return antibioticModelList;
     }
 
     /**
-     * Despite its name, reads the cached brand table.
+     * Reads the cached brand table.
      */
-    public ArrayList<SearchBrandsModel> getanswerList() {
-        ArrayList<SearchBrandsModel> diseasesModelist = new ArrayList<>();
+    public ArrayList<SearchBrandsModel> getBrandList() {
+        ArrayList<SearchBrandsModel> brandModelList = new ArrayList<>();
         String selectQuery = " SELECT * FROM " + TABLE_brand;
 
         Cursor c = db.rawQuery(selectQuery, null);
         if (c.moveToFirst()) {
             do {
-                SearchBrandsModel regSetModel = new SearchBrandsModel(
+                SearchBrandsModel brandModel = new SearchBrandsModel(
                         c.getString(c.getColumnIndex(id)),
 
                         c.getString(c.getColumnIndex(text)),
 
                         c.getString(c.getColumnIndex(price)));
 
-                diseasesModelist.add(regSetModel);
+                brandModelList.add(brandModel);
             } while (c.moveToNext());
         }
         c.close();
 
-        return diseasesModelist;
+        return brandModelList;
     }
 
 
@@ -391,8 +391,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 String col_rec_dis_complications = cursor.getString(4);
                 String col_rec_dis_anti_name = cursor.getString(5);
                 String col_rec_dis_anti_small_name = cursor.getString(6);
-                SearchDiseasesModel newsModel = new SearchDiseasesModel(col_rec_dis_id, col_rec_dis_name, col_rec_dis_smallname, col_rec_dis_details, col_rec_dis_complications, col_rec_dis_anti_name, col_rec_dis_anti_small_name);
-                diseasesModelList.add(newsModel);
+                SearchDiseasesModel diseasesModel = new SearchDiseasesModel(col_rec_dis_id, col_rec_dis_name, col_rec_dis_smallname, col_rec_dis_details, col_rec_dis_complications, col_rec_dis_anti_name, col_rec_dis_anti_small_name);
+                diseasesModelList.add(diseasesModel);
             } while (cursor.moveToNext());
         } else {
             // An empty table gives an empty list, never null.
@@ -465,8 +465,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 String col_rec_anti_precautions = cursor.getString(6);
                 String col_rec_anti_pregnancy_category = cursor.getString(7);
                 String col_rec_anti_breastfeeding_considerations = cursor.getString(8);
-                SearchAntibioticModel newsModel = new SearchAntibioticModel(col_rec_anti_id, col_rec_anti_name, col_rec_anti_smallname, col_rec_anti_trade_upa, col_rec_anti_parmaclass, col_rec_anti_addultdosting, col_rec_anti_precautions, col_rec_anti_pregnancy_category, col_rec_anti_breastfeeding_considerations);
-                antibioticModelList.add(newsModel);
+                SearchAntibioticModel antibioticModel = new SearchAntibioticModel(col_rec_anti_id, col_rec_anti_name, col_rec_anti_smallname, col_rec_anti_trade_upa, col_rec_anti_parmaclass, col_rec_anti_addultdosting, col_rec_anti_precautions, col_rec_anti_pregnancy_category, col_rec_anti_breastfeeding_considerations);
+                antibioticModelList.add(antibioticModel);
             } while (cursor.moveToNext());
         } else {
             Log.d("Error", "NoData");
@@ -478,9 +478,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Matches the NAME column and removes all rows with that antibiotic name.
      */
-    public boolean deleteRecentAntibiotic(String diseasname) {
+    public boolean deleteRecentAntibiotic(String antibioticName) {
         SQLiteDatabase db = this.getWritableDatabase();
-        return db.delete(TABLE_recent_antibiotics, "name" + " = ?", new String[]{String.valueOf(diseasname)}) > 0;
+        return db.delete(TABLE_recent_antibiotics, "name" + " = ?", new String[]{String.valueOf(antibioticName)}) > 0;
     }
 
 
@@ -517,26 +517,26 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String query = "SELECT * FROM " + TABLE_recent_brands;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(query, null);
-        List<SearchBrandsModel> antibioticModelList = new ArrayList<>();
+        List<SearchBrandsModel> brandModelList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
 
                 String col_rec_brand_id = cursor.getString(0);
                 String col_rec_brand_name = cursor.getString(1);
 
-                SearchBrandsModel newsModel = new SearchBrandsModel(col_rec_brand_id, col_rec_brand_name);
-                antibioticModelList.add(newsModel);
+                SearchBrandsModel brandModel = new SearchBrandsModel(col_rec_brand_id, col_rec_brand_name);
+                brandModelList.add(brandModel);
             } while (cursor.moveToNext());
         } else {
             Log.d("Error", "NoData");
         }
         cursor.close();
-        return antibioticModelList;
+        return brandModelList;
     }
 
-    public boolean deleteRecentBrand(String diseasname) {
+    public boolean deleteRecentBrand(String brandName) {
         SQLiteDatabase db = this.getWritableDatabase();
-        return db.delete(TABLE_recent_brands, "name" + " = ?", new String[]{String.valueOf(diseasname)}) > 0;
+        return db.delete(TABLE_recent_brands, "name" + " = ?", new String[]{String.valueOf(brandName)}) > 0;
     }
 
 }

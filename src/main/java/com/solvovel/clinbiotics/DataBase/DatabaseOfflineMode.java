@@ -376,7 +376,7 @@ public class DatabaseOfflineMode extends SQLiteOpenHelper {
                 String precautions =data.getString(8);
                 String state =data.getString(9);
                 String addDate =data.getString(10);
-                SearchAntibioticModel searchAntibioticModel2 = new SearchAntibioticModel(
+                SearchAntibioticModel searchAntibioticModel = new SearchAntibioticModel(
                         String.valueOf(id),
                         name,
                         smallName,
@@ -389,7 +389,7 @@ public class DatabaseOfflineMode extends SQLiteOpenHelper {
                         state,
                         addDate
                 );
-                myList.add(searchAntibioticModel2);
+                myList.add(searchAntibioticModel);
             }while (data.moveToNext());
         }else {
             Log.d("Error","NoData");
@@ -476,7 +476,7 @@ public class DatabaseOfflineMode extends SQLiteOpenHelper {
                 String notes =data.getString(6);
                 String state =data.getString(7);
                 String addDate =data.getString(8);
-                SearchBrandsModel searchBrandsModel2 = new SearchBrandsModel(
+                SearchBrandsModel searchBrandsModel = new SearchBrandsModel(
                         String.valueOf(id),
                         name,
                         image,
@@ -487,7 +487,7 @@ public class DatabaseOfflineMode extends SQLiteOpenHelper {
                         state,
                         addDate
                 );
-                myList.add(searchBrandsModel2);
+                myList.add(searchBrandsModel);
             }while (data.moveToNext());
         }else {
             Log.d("Error","NoData");
@@ -559,13 +559,13 @@ public class DatabaseOfflineMode extends SQLiteOpenHelper {
                 String name =data.getString(2);
                 String type_id =data.getString(1);
                 String type =data.getString(3);
-                HomeModel homeModel2 = new HomeModel(
+                HomeModel homeModel = new HomeModel(
                         String.valueOf(id),
                         name,
                         type_id,
                         type
                 );
-                myList.add(homeModel2);
+                myList.add(homeModel);
             }while (data.moveToNext());
         }else {
             Log.d("Error","NoData");

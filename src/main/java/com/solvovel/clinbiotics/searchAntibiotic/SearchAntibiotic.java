@@ -62,10 +62,10 @@ public class SearchAntibiotic extends Fragment {
         // Scoped to the activity, so the same view model and its LiveData outlive this fragment
         // when it is replaced.
         searchAntibioticViewModel = ViewModelProviders.of(requireActivity()).get(SearchAntibioticViewModel.class);
-        searchAntiRequest antiRequest1 = new searchAntiRequest();
+        searchAntiRequest antiRequest = new searchAntiRequest();
         // A search for "t" is sent as soon as the view is created, before the user types anything.
-        antiRequest1.setAntiName("t");
-        searchAntibioticViewModel.getSearchAnti(antiRequest1);
+        antiRequest.setAntiName("t");
+        searchAntibioticViewModel.getSearchAnti(antiRequest);
         recycle = view.findViewById(R.id.Antibiotic_res);
         recycle.setLayoutManager(new LinearLayoutManager(requireActivity()));
         mainAnti_res = view.findViewById(R.id.mainAnti_res);
@@ -134,7 +134,7 @@ public class SearchAntibiotic extends Fragment {
                     Anti_edittext.removeTextChangedListener(this);
                     Online();
                 }
-                ArrayList<SearchAntibioticModel> y = new ArrayList<>();
+                ArrayList<SearchAntibioticModel> filteredList = new ArrayList<>();
 
                 if (!Anti_edittext.getText().toString().isEmpty()) {
                     // Only the first letter is upper-cased and contains() is case-sensitive; e.g.
@@ -146,16 +146,16 @@ public class SearchAntibiotic extends Fragment {
                     for (int x = 0; x < readAntibioticsFromSQL.size(); x++) {
                         // A row with a null name throws here.
                         if (readAntibioticsFromSQL.get(x).getName().contains(query)) {
-                            y.add(readAntibioticsFromSQL.get(x));
+                            filteredList.add(readAntibioticsFromSQL.get(x));
 
                         }
                     }
-                    if (y.size() > 0) {
+                    if (filteredList.size() > 0) {
                         zerostate.setVisibility(View.GONE);
                         mainAnti_res.setVisibility(View.VISIBLE);
                         recycle.setVisibility(View.GONE);
                         antiMainAdapter = new AntiMainAdapter();
-                        antiMainAdapter.setAntiList(y);
+                        antiMainAdapter.setAntiList(filteredList);
                         mainAnti_res.setLayoutManager(new LinearLayoutManager(requireActivity()));
                         mainAnti_res.setAdapter(antiMainAdapter);
                     } else {
@@ -274,7 +274,7 @@ public class SearchAntibiotic extends Fragment {
      * after detach, because that NullPointerException is caught.
      */
     public boolean isNetworkAvailable() {
-        boolean x = false;
+        boolean isAvailable = false;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = null;
@@ -282,11 +282,11 @@ public class SearchAntibiotic extends Fragment {
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             }
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                x = true;
+                isAvailable = true;
             }
         } catch (NullPointerException e) {
 
         }
-        return x;
+        return isAvailable;
     }
 }

@@ -145,10 +145,10 @@ public class SearchBrands extends Fragment {
                 if(!search_edittext.getText().toString().isEmpty()){
                     // Capitalises the first letter because the match below with contains is
                     // case-sensitive; "amo" becomes "Amo".
-                    String x=search_edittext.getText().toString().substring(0,1).toUpperCase()+search_edittext.getText().toString().substring(1);
+                    String query=search_edittext.getText().toString().substring(0,1).toUpperCase()+search_edittext.getText().toString().substring(1);
 
                     for (int i = 0; i < readBrandsFromSQL.size(); i++) {
-                        if(readBrandsFromSQL.get(i).getName().contains(x)){
+                        if(readBrandsFromSQL.get(i).getName().contains(query)){
                             filteredList.add(readBrandsFromSQL.get(i));
                         }
                     }

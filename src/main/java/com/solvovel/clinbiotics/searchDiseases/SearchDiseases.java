@@ -248,11 +248,11 @@ public class SearchDiseases extends Fragment {
                     searchDiseasesViewModel.DisMutableLiveData.removeObservers(getViewLifecycleOwner());
                     searchDiseasesViewModel.DisMutableLiveData.observe(getViewLifecycleOwner(), new Observer<List<SearchDiseasesModel>>() {
                         @Override
-                        public void onChanged(List<SearchDiseasesModel> List) {
+                        public void onChanged(List<SearchDiseasesModel> searchDiseasesModels) {
                             Log.d("ttt", "wwww");
                             // A null list is shown as "no results"; an empty non-null list only
                             // empties the results list.
-                            if (List == null) {
+                            if (searchDiseasesModels == null) {
                                 recyclee.setVisibility(View.GONE);
                                 recycle.setVisibility(View.GONE);
                                 zerostate.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class SearchDiseases extends Fragment {
                                 recyclee.setVisibility(View.VISIBLE);
                                 recycle.setVisibility(View.GONE);
                                 zerostate.setVisibility(View.GONE);
-                                mainDisAdapter.setListDis(List);
+                                mainDisAdapter.setListDis(searchDiseasesModels);
                                 Log.d("ttt", "ttt");
                             }
 
