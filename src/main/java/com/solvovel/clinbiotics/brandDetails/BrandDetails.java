@@ -93,7 +93,7 @@ public class BrandDetails extends Fragment {
 
         if (!isNetworkAvailable()) {
             // The offline fallback shows the name passed in, as the online branch does.
-            SharedPreferences sharedPreferences = v.getContext().getSharedPreferences("LoadBrands", 0);
+            SharedPreferences sharedPreferences = v.getContext().getSharedPreferences("LoadBrands", Context.MODE_PRIVATE);
             sharedPreferences.edit().clear().apply();
             TextView txt = v.findViewById(R.id.Bname);
             txt.setText(name);
